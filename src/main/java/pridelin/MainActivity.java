@@ -27,28 +27,28 @@ public class MainActivity
 			mono.android.TypeManager.Activate ("Motion_Joystick.MainActivity, Motion Joystick", "", this, new java.lang.Object[] {  });
 	}
 
-	public MainActivity (int p0)
+	public MainActivity (int contentLayoutId)
 	{
-		super (p0);
-		// The signature string names one Int32 parameter to match the single p0 in the argument
-		// array, and the two must stay in step.
+		super (contentLayoutId);
+		// The signature string names one Int32 parameter to match the single contentLayoutId in the
+		// argument array, and the two must stay in step.
 		if (getClass () == MainActivity.class)
-			mono.android.TypeManager.Activate ("Motion_Joystick.MainActivity, Motion Joystick", "System.Int32, System.Private.CoreLib", this, new java.lang.Object[] { p0 });
+			mono.android.TypeManager.Activate ("Motion_Joystick.MainActivity, Motion Joystick", "System.Int32, System.Private.CoreLib", this, new java.lang.Object[] { contentLayoutId });
 	}
 
-	public void onCreate (android.os.Bundle p0)
+	public void onCreate (android.os.Bundle savedInstanceState)
 	{
-		n_onCreate (p0);
+		n_onCreate (savedInstanceState);
 	}
 
-	private native void n_onCreate (android.os.Bundle p0);
+	private native void n_onCreate (android.os.Bundle savedInstanceState);
 
-	public void onWindowFocusChanged (boolean p0)
+	public void onWindowFocusChanged (boolean hasFocus)
 	{
-		n_onWindowFocusChanged (p0);
+		n_onWindowFocusChanged (hasFocus);
 	}
 
-	private native void n_onWindowFocusChanged (boolean p0);
+	private native void n_onWindowFocusChanged (boolean hasFocus);
 
 	public void onDestroy ()
 	{
